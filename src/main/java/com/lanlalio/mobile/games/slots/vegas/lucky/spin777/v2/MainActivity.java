@@ -28,11 +28,11 @@ public class MainActivity extends Activity {
     /** Credits given on the first launch. */
     public static final int START_CREDITS = 100;
 
-    Credits mCredits;
+    private Credits mCredits;
     Winnings mWinnings;
-    Item mItem;
-    Dialog mDialog;
-    MediaPlayer mMediaPlayer;
+    private Item mItem;
+    private Dialog mDialog;
+    private MediaPlayer mMediaPlayer;
 
     private ImageView[] mReels;
     private TextView mTxtCredits;

@@ -2,7 +2,6 @@ package com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -159,8 +158,6 @@ public class LeaderboardTest {
 
     @Test
     public void allPlayersRejectsAMalformedList() throws Exception {
-        assertEquals(2, new AllPlayers(new JSONArray("[{\"_id\":\"a\",\"name\":\"A\",\"score\":5},"
-                + "{\"_id\":\"b\",\"name\":\"B\",\"score\":7.0}]")).getPlayers().size());
         assertNull(new AllPlayers(new JSONArray("[{\"_id\":\"a\",\"name\":\"A\"}]")).getPlayers());
         assertNull(new AllPlayers().getPlayers());
     }

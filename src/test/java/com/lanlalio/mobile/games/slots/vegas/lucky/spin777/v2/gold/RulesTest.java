@@ -23,7 +23,6 @@ public class RulesTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Constants.shuffelItems();
     }
 
     private static int slot(int drawable) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2.sync.AllPlayers;
 import com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2.sync.LeaderBoard;
 import com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2.sync.Player;
+import com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2.sync.RecordAsync;
 import com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2.sync.UrlSync;
 import com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2.sync.Urls;
 import com.lanlalio.mobile.games.slots.vegas.lucky.spin777.v2.utils.Constants;
@@ -104,6 +105,14 @@ public class LeaderboardTest {
     }
 
     @Test
+    public void nameWithAPercentSignIsListedAsSent() throws Exception {
+        record("100%", 50, "device-pct");
+        ListView list = openLeaderboard().findViewById(R.id.list_player);
+
+        assertEquals("100%", ((Player) list.getAdapter().getItem(3)).name);
+    }
+
+    @Test
     public void leaderboardOfflineSaysSo() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -142,6 +151,17 @@ public class LeaderboardTest {
         assertEquals(View.VISIBLE, txtName.getVisibility());
         assertEquals(dialog.getContext().getString(R.string.tap_to_enter), txtName.getText().toString());
         assertEquals(3, new LeaderBoard().getAllPlayers().length());
+    }
+
+    @Test
+    public void recordWithoutANameKeepsTheStoredName() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.setName("Moe");
+
+        new RecordAsync(activity).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Moe", Session.getName());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class LeaderBoardAdapter extends BaseAdapter {
             }
             // Equal scores share the rank of the entry above. The next different score takes its
             // position, e.g. scores 900, 900, 700 rank 1, 1, 3.
-            if (pre_score == score) {
+            if (player_previous != null && pre_score == score) {
                 try {
                     this.mPlayers.get(i).rank = player_previous.rank;
                 } catch (Exception e) {
@@ -82,9 +82,10 @@ public class LeaderBoardAdapter extends BaseAdapter {
             }
             try {
                 // Names are decoded here, once per construction. Building another adapter on the
-                // same players decodes them again, which changes names containing '%' or '+'.
+                // same players decodes them again, which changes names containing '%' or '+'. A name
+                // that is no valid encoding, such as "100%", is kept as it is.
                 this.mPlayers.get(i).name = URLDecoder.decode(this.mPlayers.get(i).name, "utf-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 

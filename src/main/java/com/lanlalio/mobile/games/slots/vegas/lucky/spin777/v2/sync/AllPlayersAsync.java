@@ -29,6 +29,8 @@ public class AllPlayersAsync extends AsyncTask<Void, Void, List<Player>> {
             JSONArray result = new LeaderBoard().getAllPlayers();
             return new AllPlayers(result).getPlayers();
         } catch (Exception exception) {
+            exception.printStackTrace();
+
             return null;
         }
     }

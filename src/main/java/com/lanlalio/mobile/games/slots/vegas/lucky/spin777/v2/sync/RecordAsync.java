@@ -48,7 +48,9 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean> {
                 String id = json.getString("_id");
 
                 Session.setId(id);
-                Session.setName(name);
+                if (name != null) {
+                    Session.setName(name);
+                }
 
                 isAddPlayer = true;
             } catch (Exception exception) {

@@ -57,11 +57,11 @@ public class MainActivity extends Activity {
         }
         Session.setAppCount(Session.getAppCount() + 1);
 
-        this.mReels = new ImageView[]{(ImageView) findViewById(R.id.img_reel_1),
-                (ImageView) findViewById(R.id.img_reel_2), (ImageView) findViewById(R.id.img_reel_3)};
-        this.mTxtCredits = (TextView) findViewById(R.id.txt_credits);
-        this.mTxtBet = (TextView) findViewById(R.id.txt_bet);
-        this.mTxtWinnings = (TextView) findViewById(R.id.txt_winnings);
+        this.mReels = new ImageView[]{findViewById(R.id.img_reel_1),
+                findViewById(R.id.img_reel_2), findViewById(R.id.img_reel_3)};
+        this.mTxtCredits = findViewById(R.id.txt_credits);
+        this.mTxtBet = findViewById(R.id.txt_bet);
+        this.mTxtWinnings = findViewById(R.id.txt_winnings);
 
         for (int i = 0; i < this.mReels.length; i++) {
             this.mReels[i].setImageResource(Constants.items[i]);

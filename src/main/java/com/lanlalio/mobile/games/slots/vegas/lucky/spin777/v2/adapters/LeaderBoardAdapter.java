@@ -122,9 +122,9 @@ public class LeaderBoardAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.list_player, null);
 
             holder = new ViewHolder();
-            holder.txtName = (TextView) convertView.findViewById(R.id.txt_name);
-            holder.txtScore = (TextView) convertView.findViewById(R.id.txt_score);
-            holder.txtRank = (TextView) convertView.findViewById(R.id.txt_rank);
+            holder.txtName = convertView.findViewById(R.id.txt_name);
+            holder.txtScore = convertView.findViewById(R.id.txt_score);
+            holder.txtRank = convertView.findViewById(R.id.txt_rank);
 
             convertView.setTag(holder);
         } else {

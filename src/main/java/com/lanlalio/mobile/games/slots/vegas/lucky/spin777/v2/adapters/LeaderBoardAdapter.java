@@ -34,9 +34,9 @@ public class LeaderBoardAdapter extends BaseAdapter {
     private NumberFormat mFormat;
     private LayoutInflater mInflater;
 
-    public LeaderBoardAdapter(Activity activity, List<Player> mPlayers) {
+    public LeaderBoardAdapter(Activity activity, List<Player> players) {
 
-        this.mPlayers = mPlayers;
+        this.mPlayers = players;
         this.mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mRes = activity.getResources();
 

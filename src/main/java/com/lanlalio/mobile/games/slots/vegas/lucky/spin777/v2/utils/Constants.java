@@ -30,13 +30,13 @@ public class Constants {
 	
 	public static void shuffelItems() {
 		java.util.Random r = new java.util.Random();
-		Set<Integer> dummy = new LinkedHashSet<Integer>();
-		while(dummy.size() < items.length) {
+		Set<Integer> drawnPositions = new LinkedHashSet<Integer>();
+		while(drawnPositions.size() < items.length) {
 			Integer rpos = r.nextInt(items.length);
 			int temp = items[rpos];
-			items[rpos] = items[dummy.size()];
-			items[dummy.size()] = temp;
-			dummy.add(rpos);
+			items[rpos] = items[drawnPositions.size()];
+			items[drawnPositions.size()] = temp;
+			drawnPositions.add(rpos);
 		}
 	}
 }
